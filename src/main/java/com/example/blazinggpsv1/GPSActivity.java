@@ -252,9 +252,14 @@ public class GPSActivity extends AppCompatActivity {
 
                             // Blank input is ignored and the dialog stays open.
                             if (!TextUtils.isEmpty(editLimit.getText().toString().trim())) {
-                                // Text that is not an int throws NumberFormatException here; it is
-                                // caught below and the dialog stays open.
-                                int convertedLimit = Integer.parseInt(editLimit.getText().toString());
+                                // Text that is not an int leaves the dialog open and the limit
+                                // unchanged.
+                                int convertedLimit;
+                                try {
+                                    convertedLimit = Integer.parseInt(editLimit.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
 
                                 // Zero is rejected and the limit stays as it was.
                                 if(convertedLimit!=0) {
@@ -340,15 +345,8 @@ public class GPSActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        float maxSpeedFloat = 0;
-
-        try {
-            // The label may hold text such as "NIL" or "NOGPS"; then parsing fails and 0 is kept.
-            maxSpeedFloat = Float.parseFloat(tvMaxSpeed.getText().toString());
-        } catch (NumberFormatException e) {
-        }
-
-        prefs.edit().putFloat("maxSpeed", maxSpeedFloat);
+        // Saved in m/s under the key onResume reads.
+        prefs.edit().putFloat("maxspeed", (float) maxSpeed).apply();
         // Stops the warning beep while the screen is not visible.
         mediaPlayer.pause();
 
@@ -458,7 +456,7 @@ public class GPSActivity extends AppCompatActivity {
                     // maxSpeed is in m/s, so it gets the same factor as the live speed.
                     tvMaxSpeed.setText(nf.format(maxSpeed*factor));
 
-                    if (location.hasAltitude())
+                    if (location.hasAccuracy())
                         tvAccuracy.setText(nf.format(location.getAccuracy()) + " m");
                     else
                         tvAccuracy.setText("NIL");

@@ -239,10 +239,14 @@ public class GPSAnalogActivity extends AppCompatActivity {
                             // Blank input is ignored and a limit of 0 is rejected. In both cases
                             // the dialog stays open and nothing is saved.
                             if (!TextUtils.isEmpty(editLimit.getText().toString().trim())) {
-                                // Parsing text that is not a number throws inside this click
-                                // handler. The try around dialog.show() only covers setting up the
-                                // dialog, not this later click.
-                                int chkLimit = Integer.parseInt(editLimit.getText().toString());
+                                // Text that is not a number leaves the dialog open and the limit
+                                // unchanged.
+                                int chkLimit;
+                                try {
+                                    chkLimit = Integer.parseInt(editLimit.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 if (chkLimit != 0) {
                                     analogSpeedLimit = chkLimit;
                                     String limitText1 = getString(R.string.limit_set) + ": " + chkLimit;
@@ -329,14 +333,8 @@ public class GPSAnalogActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        float tempMaxSpeed;
-        try {
-            tempMaxSpeed = Float.parseFloat(tvMaxSpeed.getText().toString());
-        }catch (NumberFormatException e){
-            tempMaxSpeed = 0.0f;
-        }
-
-        prefs.edit().putFloat("maxSpeed", tempMaxSpeed);
+        // The peak is saved in m/s under the key onResume reads.
+        prefs.edit().putFloat("maxspeed", (float) maxSpeed).apply();
         // Pauses the beep so it does not keep sounding while the activity is hidden.
         mediaPlayer.pause();
     }
@@ -398,13 +396,11 @@ public class GPSAnalogActivity extends AppCompatActivity {
                     // checks below compare it with analogSpeedLimit, which the user enters in that
                     // same unit.
                     currentSpeed = Float.parseFloat(nf.format(filtSpeed));
-                    // The meter is redrawn only while moving, so a stationary fix sends no message
-                    // to the handler.
-                    if(currentSpeed>0.0f){
-                        Message message = new Message();
-                        message.what = 1;
-                        handler.sendMessage(message);
-                    }
+                    // The meter is redrawn on every fix, so the needle comes back to 0 when the
+                    // shown speed does.
+                    Message message = new Message();
+                    message.what = 1;
+                    handler.sendMessage(message);
                     // Both checks below are strict, so a speed exactly equal to the limit leaves
                     // the beep in whatever state it is already in. The isPlaying test stops a new
                     // start on every fix while the beep is still sounding.
@@ -423,9 +419,8 @@ public class GPSAnalogActivity extends AppCompatActivity {
                     tvMaxSpeed.setText(nf.format(maxSpeed * mutliplier));
 
                     double angle;
-                    // The accuracy text is gated on hasAltitude(), not hasAccuracy(). A fix
-                    // without altitude shows NIL even when an accuracy value is present.
-                    if(location.hasAltitude()) {
+                    // A fix without an accuracy value shows NIL.
+                    if(location.hasAccuracy()) {
                         tvAccuracy.setText(nf.format(location.getAccuracy()) + " m");
                     } else {
                         tvAccuracy.setText("NIL");

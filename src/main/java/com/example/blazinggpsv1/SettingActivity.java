@@ -152,10 +152,14 @@ public class SettingActivity extends AppCompatActivity {
                             // nothing.
                             if(!TextUtils.isEmpty(editLimit.getText().toString().trim())) {
                                 // The untrimmed text is parsed, so input with surrounding spaces
-                                // passes the emptiness check but throws here. That exception is
-                                // raised inside the later click callback, outside the try block
-                                // around show(), so the catch below does not receive it.
-                                int limit = Integer.parseInt(editLimit.getText().toString());
+                                // passes the emptiness check but is not a number: like any other
+                                // such text, it leaves the dialog open and the limit unchanged.
+                                int limit;
+                                try {
+                                    limit = Integer.parseInt(editLimit.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 // Zero is ignored and the dialog stays open; any other parsed
                                 // value, negative ones included, is saved and the dialog closes.
                                 if(limit != 0){
@@ -378,12 +382,25 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     /**
-     * Accepts "lang" or "lang-COUNTRY" and splits on the first hyphen; a code with more than one
-     * hyphen keeps only the first two parts. Changes the process default locale and the base
-     * context resources, stores the code under "My_Lang", then returns RESULT_OK and finishes, so
-     * the caller is expected to react to the result.
+     * Applies the code to the base context resources, stores it under "My_Lang", then returns
+     * RESULT_OK and finishes, so the caller is expected to react to the result.
      */
     private void setLocale(String lang) {
+        applyLocale(getBaseContext(), lang);
+        SharedPreferences.Editor editor = getSharedPreferences("Settings", MODE_PRIVATE).edit();
+        editor.putString("My_Lang", lang);
+        editor.apply();
+        Intent intent = new Intent();
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    /**
+     * Accepts "lang" or "lang-COUNTRY" and splits on the first hyphen; a code with more than one
+     * hyphen keeps only the first two parts. Changes the process default locale and the given
+     * context's resources; MainActivity applies the stored code with it when it starts.
+     */
+    static void applyLocale(Context context, String lang) {
         Locale myLocale;
         if(lang.contains("-")){
             String[] splittedlang = lang.split("-");
@@ -398,13 +415,7 @@ public class SettingActivity extends AppCompatActivity {
         // Starts from an empty Configuration, so only the locale is carried over into the
         // updateConfiguration call.
         config.locale = myLocale;
-        getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
-        SharedPreferences.Editor editor = getSharedPreferences("Settings", MODE_PRIVATE).edit();
-        editor.putString("My_Lang", lang);
-        editor.apply();
-        Intent intent = new Intent();
-        setResult(RESULT_OK, intent);
-        finish();
+        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
     }
 
     /**
