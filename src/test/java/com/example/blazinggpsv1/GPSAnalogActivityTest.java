@@ -1,0 +1,122 @@
+package com.example.blazinggpsv1;
+
+import static com.example.blazinggpsv1.Host.drive;
+import static com.example.blazinggpsv1.Host.fix;
+import static com.example.blazinggpsv1.Host.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaPlayer;
+import android.os.Looper;
+
+import com.example.blazinggpsv1.utils.Meter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCanvas;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class GPSAnalogActivityTest {
+
+    @Before
+    public void setUp() {
+        Host.registerBeep();
+    }
+
+    private GPSAnalogActivity start() {
+        GPSAnalogActivity activity = Robolectric.buildActivity(GPSAnalogActivity.class).setup().get();
+        Host.idle();
+        return activity;
+    }
+
+    /** Draws the meter as the screen would and returns what the canvas recorded. */
+    private static ShadowCanvas draw(Meter meter) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(meter.getWidth(), meter.getHeight(), Bitmap.Config.ARGB_8888));
+        meter.draw(canvas);
+        return shadowOf(canvas);
+    }
+
+    @Test
+    public void showsSpeedOnTheMeterAndInText() throws Exception {
+        Host.prefs().edit().putInt("speed_limit", 20).commit();
+        GPSAnalogActivity activity = start();
+        MediaPlayer beep = Host.beep(activity);
+        assertEquals("Analog speedometer", activity.getTitle().toString());
+        assertEquals("Limit set: 20", text(activity, R.id.analog_limit));
+
+        drive(fix(10f, 100f), fix(10f, 100f));
+        assertEquals("27", text(activity, R.id.tvSpeed));
+        assertEquals("36", text(activity, R.id.tvMaxSpeed));
+        assertEquals("52.1235", text(activity, R.id.tvLat));
+        assertEquals("4.9877", text(activity, R.id.tvLon));
+        assertEquals("5 m", text(activity, R.id.tvAccuracy));
+        assertEquals("E", text(activity, R.id.tvHeading));
+        assertTrue(beep.isPlaying());
+
+        // 27 is (27 - 85) * 8 / 5 = -92.8 degrees about the centre of the 240 by 240 meter.
+        ShadowCanvas canvas = draw((Meter) activity.findViewById(R.id.speed));
+        assertTrue(canvas.getDescription(), canvas.getDescription().contains("rotate=-92.8 120.0 120.0"));
+        assertEquals("27", canvas.getDrawnTextEvent(0).text);
+        assertEquals(120f, canvas.getDrawnTextEvent(0).x, 0f);
+        assertEquals(198f, canvas.getDrawnTextEvent(0).y, 0f);
+
+        activity.findViewById(R.id.hud_analog).performClick();
+        assertEquals(-1f, activity.findViewById(R.id.analog_gps_layout).getScaleX(), 0f);
+        activity.findViewById(R.id.hud_analog).performClick();
+        assertEquals(1f, activity.findViewById(R.id.analog_gps_layout).getScaleX(), 0f);
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void needleComesBackToZeroWhenTheCarStops() {
+        GPSAnalogActivity activity = start();
+        Meter meter = activity.findViewById(R.id.speed);
+        drive(fix(10f, 0f), fix(0f, 0f), fix(0f, 0f), fix(0f, 0f), fix(0f, 0f), fix(0f, 0f));
+        assertEquals("1", text(activity, R.id.tvSpeed));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(meter).clearWasInvalidated();
+
+        drive(fix(0f, 0f));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("0", text(activity, R.id.tvSpeed));
+        assertTrue("the meter is redrawn for the speed of 0", shadowOf(meter).wasInvalidated());
+        ShadowCanvas canvas = draw(meter);
+        assertTrue(canvas.getDescription(), canvas.getDescription().contains("rotate=-136.0 120.0 120.0"));
+        assertEquals("0", canvas.getDrawnTextEvent(0).text);
+    }
+
+    @Test
+    public void limitDialogKeepsTheLimitOnInputThatIsNotAWholeNumber() {
+        GPSAnalogActivity activity = start();
+        Host.checkLimitDialog(activity, R.id.analog_limit_set, R.id.analog_limit);
+        assertEquals(20, activity.analogSpeedLimit);
+    }
+
+    @Test
+    public void maxSpeedSurvivesPauseResumeAndReopeningInTheChosenUnit() {
+        ActivityController<GPSAnalogActivity> controller = Robolectric.buildActivity(GPSAnalogActivity.class).setup();
+        Host.idle();
+        drive(fix(10f, 0f), fix(20f, 0f));
+        controller.pause().resume();
+        drive(fix(5f, 0f));
+        assertEquals("72", text(controller.get(), R.id.tvMaxSpeed));
+        controller.pause().stop().destroy();
+
+        Host.prefs().edit().putString("unit", "4").commit();
+        GPSAnalogActivity reopened = start();
+        assertEquals("knots", text(reopened, R.id.tvUnitc));
+        assertEquals("39", text(reopened, R.id.tvMaxSpeed));
+    }
+}

@@ -1,0 +1,101 @@
+package com.example.blazinggpsv1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+
+/** The host's part that Robolectric needs, and the checks the three limit dialogs share. */
+final class Host {
+
+    private Host() {
+    }
+
+    /** Robolectric's MediaPlayer.create returns null unless the beep's source is known. */
+    static void registerBeep() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.example.blazinggpsv1/" + R.raw.beep_beep),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE);
+    }
+
+    static LocationManager locationManager() {
+        return RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+    }
+
+    static Location fix(float speed, float bearing) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setSpeed(speed);
+        location.setBearing(bearing);
+        location.setAccuracy(5f);
+        location.setLatitude(52.1234567);
+        location.setLongitude(4.9876543);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    /** Delivers each fix through the location manager, as the GPS provider would. */
+    static void drive(Location... fixes) {
+        for (Location location : fixes) {
+            shadowOf(locationManager()).simulateLocation(location);
+            idle();
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static MediaPlayer beep(Activity activity) throws Exception {
+        Field field = activity.getClass().getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(activity);
+    }
+
+    /**
+     * Blank, zero and text that is not a whole number leave the dialog open and the limit as it
+     * was; a number closes it, shows it and stores it as "speed_limit".
+     */
+    static void checkLimitDialog(Activity activity, int setButton, int label) {
+        String before = text(activity, label);
+        activity.findViewById(setButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.max_speed_limit);
+        for (String entry : new String[]{"", "  ", "0", " 50", "99999999999", "fast"}) {
+            input.setText(entry);
+            dialog.findViewById(R.id.tv_positive).performClick();
+            assertTrue(entry, dialog.isShowing());
+            assertEquals(entry, before, text(activity, label));
+            assertEquals(entry, 1000, prefs().getInt("speed_limit", 1000));
+        }
+        input.setText("20");
+        dialog.findViewById(R.id.tv_positive).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("Limit set: 20", text(activity, label));
+        assertEquals(20, prefs().getInt("speed_limit", 1000));
+    }
+}
