@@ -1,0 +1,116 @@
+package com.example.blazinggpsv1;
+
+import static com.example.blazinggpsv1.Host.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private SettingActivity start() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Host.idle();
+        return activity;
+    }
+
+    @Test
+    public void switchesTheBeepOpensPolicyAndSharesTheApp() {
+        SettingActivity activity = start();
+        assertEquals("Settings", activity.getTitle().toString());
+        assertEquals("Version 1.3", text(activity, R.id.app_version));
+        assertEquals("No limit", text(activity, R.id.setting_limit));
+
+        activity.findViewById(R.id.sc_beep).performClick();
+        assertFalse(Host.prefs().getBoolean("beep_switch", true));
+        activity.findViewById(R.id.sc_beep).performClick();
+        assertTrue(Host.prefs().getBoolean("beep_switch", false));
+
+        activity.findViewById(R.id.privacy_policy).performClick();
+        Intent policy = shadowOf(activity).getNextStartedActivity();
+        Activity policyScreen = Robolectric.buildActivity(PrivacyPolicyActivity.class, policy).setup().get();
+        assertEquals("Privacy policy", policyScreen.getTitle().toString());
+        policyScreen.onBackPressed();
+        assertTrue(policyScreen.isFinishing());
+
+        activity.findViewById(R.id.share_btn).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(activity.getString(R.string.sharing_text)));
+    }
+
+    @Test
+    public void limitDialogKeepsTheLimitOnInputThatIsNotAWholeNumber() {
+        SettingActivity activity = start();
+        Host.checkLimitDialog(activity, R.id.setting_limit_set, R.id.setting_limit);
+    }
+
+    private static SettingActivity chooseLanguage(int position) {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.lang_btn).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, position, position);
+        Host.idle();
+        return activity;
+    }
+
+    @Test
+    public void languageChoiceSetsTheLocaleStoresItAndReturnsOk() {
+        SettingActivity activity = chooseLanguage(9);
+        assertEquals(new Locale("fr"), Locale.getDefault());
+        assertEquals("fr", Host.prefs().getString("My_Lang", ""));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+
+        chooseLanguage(3);
+        assertEquals(new Locale("zh", "HK"), Locale.getDefault());
+        assertEquals("zh-HK", Host.prefs().getString("My_Lang", ""));
+
+        chooseLanguage(11);
+        assertEquals(new Locale("iw"), Locale.getDefault());
+        chooseLanguage(25);
+        assertEquals("tr", Locale.getDefault().getLanguage());
+    }
+
+    @Test
+    public void feedbackAsksForTextThenMailsIt() {
+        SettingActivity activity = start();
+        activity.findViewById(R.id.ll_feedback).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_positive).performClick();
+        assertEquals("Please write your feedback first", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ((EditText) dialog.findViewById(R.id.et_feedback)).setText("Great app");
+        dialog.findViewById(R.id.tv_positive).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("Great app", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.tv_negative).performClick();
+        assertFalse(dialog.isShowing());
+    }
+}
