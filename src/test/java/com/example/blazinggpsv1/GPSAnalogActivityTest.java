@@ -63,12 +63,12 @@ public class GPSAnalogActivityTest {
         assertEquals("E", text(activity, R.id.tvHeading));
         assertTrue(beep.isPlaying());
 
-        // 27 is (27 - 85) * 8 / 5 = -92.8 degrees about the centre of the 240 by 240 meter.
+        // 27 is (27 - 85) * 8 / 5 = -92.8 degrees about the centre of the 200 by 200 meter.
         ShadowCanvas canvas = draw((Meter) activity.findViewById(R.id.speed));
-        assertTrue(canvas.getDescription(), canvas.getDescription().contains("rotate=-92.8 120.0 120.0"));
+        assertTrue(canvas.getDescription(), canvas.getDescription().contains("rotate=-92.8 100.0 100.0"));
         assertEquals("27", canvas.getDrawnTextEvent(0).text);
-        assertEquals(120f, canvas.getDrawnTextEvent(0).x, 0f);
-        assertEquals(198f, canvas.getDrawnTextEvent(0).y, 0f);
+        assertEquals(100f, canvas.getDrawnTextEvent(0).x, 0f);
+        assertEquals(165f, canvas.getDrawnTextEvent(0).y, 0f);
 
         activity.findViewById(R.id.hud_analog).performClick();
         assertEquals(-1f, activity.findViewById(R.id.analog_gps_layout).getScaleX(), 0f);
@@ -93,7 +93,7 @@ public class GPSAnalogActivityTest {
         assertEquals("0", text(activity, R.id.tvSpeed));
         assertTrue("the meter is redrawn for the speed of 0", shadowOf(meter).wasInvalidated());
         ShadowCanvas canvas = draw(meter);
-        assertTrue(canvas.getDescription(), canvas.getDescription().contains("rotate=-136.0 120.0 120.0"));
+        assertTrue(canvas.getDescription(), canvas.getDescription().contains("rotate=-136.0 100.0 100.0"));
         assertEquals("0", canvas.getDrawnTextEvent(0).text);
     }
 

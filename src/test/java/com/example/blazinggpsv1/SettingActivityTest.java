@@ -63,6 +63,8 @@ public class SettingActivityTest {
     public void limitDialogKeepsTheLimitOnInputThatIsNotAWholeNumber() {
         SettingActivity activity = start();
         Host.checkLimitDialog(activity, R.id.setting_limit_set, R.id.setting_limit);
+        Host.registerBeep();
+        assertEquals("Limit set: 20", text(Robolectric.buildActivity(GPSActivity.class).setup().get(), R.id.digital_limit));
     }
 
     private static SettingActivity chooseLanguage(int position) {
