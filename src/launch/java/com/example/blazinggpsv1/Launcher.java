@@ -16,6 +16,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -53,10 +54,10 @@ public class Launcher {
             System.out.println("start " + start + ": " + name(splash) + " -> " + name(shown) + ", showing \"" + shown.getTitle() + "\"");
             if (shown instanceof PolicyPermissionActivity && start < starts) {
                 shown.findViewById(R.id.accept_btn).performClick();
-                String asked = shadowOf(shown).getLastRequestedPermission().requestedPermissions[0];
+                ShadowActivity.PermissionsRequest request = shadowOf(shown).getLastRequestedPermission();
+                String asked = request.requestedPermissions[0];
                 shadowOf(app).grantPermissions(asked);
-                shown.onRequestPermissionsResult(shadowOf(shown).getLastRequestedPermission().requestCode,
-                        new String[]{asked}, new int[]{PackageManager.PERMISSION_GRANTED});
+                shown.onRequestPermissionsResult(request.requestCode, new String[]{asked}, new int[]{PackageManager.PERMISSION_GRANTED});
                 System.out.println("  accepted the policy; " + asked + " granted -> " + name(launchActivity(shadowOf(shown).getNextStartedActivity())));
             }
         }

@@ -56,16 +56,7 @@ public class GPSActivityTest {
         assertEquals("5 m", text(activity, R.id.tvAccuracy));
         assertEquals("E", text(activity, R.id.tvHeading));
 
-        activity.findViewById(R.id.hud_digital).performClick();
-        assertEquals(-1f, activity.findViewById(R.id.digital_gps_layout).getScaleX(), 0f);
-        assertEquals(-1f, activity.findViewById(R.id.hud_digital).getScaleX(), 0f);
-        activity.findViewById(R.id.hud_digital).performClick();
-        assertEquals(1f, activity.findViewById(R.id.digital_gps_layout).getScaleX(), 0f);
-        assertEquals(1f, activity.findViewById(R.id.hud_digital).getScaleX(), 0f);
-
-        // No interstitial ever loads, so back closes the screen at once.
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        Host.checkMirrorAndBack(activity, R.id.hud_digital, R.id.digital_gps_layout);
     }
 
     @Test

@@ -70,13 +70,7 @@ public class GPSAnalogActivityTest {
         assertEquals(100f, canvas.getDrawnTextEvent(0).x, 0f);
         assertEquals(165f, canvas.getDrawnTextEvent(0).y, 0f);
 
-        activity.findViewById(R.id.hud_analog).performClick();
-        assertEquals(-1f, activity.findViewById(R.id.analog_gps_layout).getScaleX(), 0f);
-        activity.findViewById(R.id.hud_analog).performClick();
-        assertEquals(1f, activity.findViewById(R.id.analog_gps_layout).getScaleX(), 0f);
-
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        Host.checkMirrorAndBack(activity, R.id.hud_analog, R.id.analog_gps_layout);
     }
 
     @Test

@@ -76,6 +76,18 @@ final class Host {
         return (MediaPlayer) field.get(activity);
     }
 
+    /** The head-up toggle mirrors the readings and itself, and back again; back closes the screen. */
+    static void checkMirrorAndBack(Activity activity, int hud, int layout) {
+        for (float scale : new float[]{-1f, 1f}) {
+            activity.findViewById(hud).performClick();
+            assertEquals(scale, activity.findViewById(layout).getScaleX(), 0f);
+            assertEquals(scale, activity.findViewById(hud).getScaleX(), 0f);
+        }
+        // No interstitial ever loads, so back closes the screen at once.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
     /**
      * Blank, zero and text that is not a whole number leave the dialog open and the limit as it
      * was; a number closes it, shows it and stores it as "speed_limit".
