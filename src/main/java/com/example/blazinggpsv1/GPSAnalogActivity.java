@@ -502,8 +502,7 @@ public class GPSAnalogActivity extends AppCompatActivity {
                     tvAccuracy.setText(getString(R.string.accuracy));
                 }
             };
-            // Location updates are only requested on API 23 and above. On older devices no
-            // listener is registered, and the speed fields keep their initial text.
+            // The guard is for checkSelfPermission (API 23); the app's minimum SDK is 23.
             if (Build.VERSION.SDK_INT >= 23) {
                 if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // A minimum time and distance of 0 ask for every GPS fix, so the smoothing and

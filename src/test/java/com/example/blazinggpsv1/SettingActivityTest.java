@@ -83,6 +83,13 @@ public class SettingActivityTest {
         assertEquals("fr", Host.prefs().getString("My_Lang", ""));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Compteur numérique", text(menu, R.id.digital_btn));
+        menu.findViewById(R.id.digital_btn).performClick();
+        Host.registerBeep();
+        GPSActivity speedometer = Robolectric.buildActivity(GPSActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        assertEquals("Compteur numérique", speedometer.getTitle().toString());
+        assertEquals("Aucune limite", text(speedometer, R.id.digital_limit));
 
         chooseLanguage(3);
         assertEquals(new Locale("zh", "HK"), Locale.getDefault());
@@ -92,6 +99,21 @@ public class SettingActivityTest {
         assertEquals(new Locale("iw"), Locale.getDefault());
         chooseLanguage(25);
         assertEquals("tr", Locale.getDefault().getLanguage());
+    }
+
+    @Test
+    public void everyOfferedLanguageHasItsOwnMenuText() {
+        String[] digital = {"Digital speedometer", "عداد السرعة الرقمي", "数字速度表", "數碼速度錶", "Digitalni brzinomjer",
+                "Digitální tachometr", "Digitalt speedometer", "Digitale snelheidsmeter", "Digitaalinen nopeusmittari",
+                "Compteur numérique", "Digitaler Tacho", "מד מהירות דיגיטלי", "डिजिटल स्पीडोमीटर", "Speedometer digital",
+                "Tachimetro digitale", "デジタルスピードメーター", "디지털 속도계", "Meter laju digital", "سرعت‌سنج دیجیتال",
+                "Prędkościomierz cyfrowy", "Velocímetro digital", "Vitezometru digital", "Цифровой спидометр",
+                "Velocímetro digital", "มาตรวัดความเร็วแบบดิจิทัล", "Dijital hız göstergesi"};
+        for (int position = 0; position < digital.length; position++) {
+            chooseLanguage(position);
+            MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(Host.prefs().getString("My_Lang", ""), digital[position], text(menu, R.id.digital_btn));
+        }
     }
 
     @Test
