@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,19 +88,7 @@ public class GPSActivityTest {
 
     @Test
     public void maxSpeedSurvivesPauseResumeAndReopeningInTheChosenUnit() {
-        ActivityController<GPSActivity> controller = Robolectric.buildActivity(GPSActivity.class).setup();
-        Host.idle();
-        drive(fix(10f, 0f), fix(20f, 0f), fix(5f, 0f));
-        assertEquals("72", text(controller.get(), R.id.tvMaxSpeed));
-        controller.pause().resume();
-        drive(fix(5f, 0f));
-        assertEquals("72", text(controller.get(), R.id.tvMaxSpeed));
-        controller.pause().stop().destroy();
-
-        Host.prefs().edit().putString("unit", "2").commit();
-        GPSActivity reopened = start();
-        assertEquals("mph", text(reopened, R.id.tvUnitc));
-        assertEquals("45", text(reopened, R.id.tvMaxSpeed));
+        Host.checkMaxSpeedKept(GPSActivity.class, "2", "mph", "45");
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
 
 import java.time.Duration;
@@ -100,17 +99,6 @@ public class GPSAnalogActivityTest {
 
     @Test
     public void maxSpeedSurvivesPauseResumeAndReopeningInTheChosenUnit() {
-        ActivityController<GPSAnalogActivity> controller = Robolectric.buildActivity(GPSAnalogActivity.class).setup();
-        Host.idle();
-        drive(fix(10f, 0f), fix(20f, 0f));
-        controller.pause().resume();
-        drive(fix(5f, 0f));
-        assertEquals("72", text(controller.get(), R.id.tvMaxSpeed));
-        controller.pause().stop().destroy();
-
-        Host.prefs().edit().putString("unit", "4").commit();
-        GPSAnalogActivity reopened = start();
-        assertEquals("knots", text(reopened, R.id.tvUnitc));
-        assertEquals("39", text(reopened, R.id.tvMaxSpeed));
+        Host.checkMaxSpeedKept(GPSAnalogActivity.class, "4", "knots", "39");
     }
 }

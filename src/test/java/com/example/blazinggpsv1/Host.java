@@ -16,7 +16,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -86,6 +88,27 @@ final class Host {
         // No interstitial ever loads, so back closes the screen at once.
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * The max speed, 20 m/s, outlasts a pause and a slower fix, and a reopened screen shows it in
+     * the unit chosen meanwhile.
+     */
+    static void checkMaxSpeedKept(Class<? extends Activity> type, String unit, String unitName, String max) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+        idle();
+        drive(fix(10f, 0f), fix(20f, 0f), fix(5f, 0f));
+        assertEquals("72", text(controller.get(), R.id.tvMaxSpeed));
+        controller.pause().resume();
+        drive(fix(5f, 0f));
+        assertEquals("72", text(controller.get(), R.id.tvMaxSpeed));
+        controller.pause().stop().destroy();
+
+        prefs().edit().putString("unit", unit).commit();
+        Activity reopened = Robolectric.buildActivity(type).setup().get();
+        idle();
+        assertEquals(unitName, text(reopened, R.id.tvUnitc));
+        assertEquals(max, text(reopened, R.id.tvMaxSpeed));
     }
 
     /**
