@@ -42,6 +42,7 @@ import com.huawei.hms.ads.BannerAdSize;
 import com.huawei.hms.ads.banner.BannerView;
 
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 
 /**
  * Digital speedometer screen. It listens to GPS fixes, shows speed, max speed, position, accuracy
@@ -439,7 +440,7 @@ public class GPSActivity extends AppCompatActivity {
 
                     // Read back from the rounded text so the limit check uses the same whole
                     // number the user sees.
-                    currentSpeed = Float.parseFloat(nf.format(filtSpeed));
+                    currentSpeed = nf.parse(nf.format(filtSpeed), new ParsePosition(0)).floatValue();
 
                     // Beeps once the shown speed is above the limit, unless the beep is switched
                     // off or already playing.

@@ -43,6 +43,7 @@ import com.huawei.hms.ads.AdParam;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.Date;
 
 public class GPSAnalogActivity extends AppCompatActivity {
@@ -395,7 +396,7 @@ public class GPSAnalogActivity extends AppCompatActivity {
                     // currentSpeed is the rounded, smoothed value in the display unit. The limit
                     // checks below compare it with analogSpeedLimit, which the user enters in that
                     // same unit.
-                    currentSpeed = Float.parseFloat(nf.format(filtSpeed));
+                    currentSpeed = nf.parse(nf.format(filtSpeed), new ParsePosition(0)).floatValue();
                     // The meter is redrawn on every fix, so the needle comes back to 0 when the
                     // shown speed does.
                     Message message = new Message();

@@ -87,6 +87,11 @@ public class GPSActivityTest {
     }
 
     @Test
+    public void arabicDigitsShowTheSpeedAndDriveTheBeep() throws Exception {
+        Host.checkArabicSpeedAndBeep(GPSActivity.class);
+    }
+
+    @Test
     public void maxSpeedSurvivesPauseResumeAndReopeningInTheChosenUnit() {
         Host.checkMaxSpeedKept(GPSActivity.class, "2", "mph", "45");
     }

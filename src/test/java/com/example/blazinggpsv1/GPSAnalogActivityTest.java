@@ -98,6 +98,11 @@ public class GPSAnalogActivityTest {
     }
 
     @Test
+    public void arabicDigitsShowTheSpeedAndDriveTheBeep() throws Exception {
+        Host.checkArabicSpeedAndBeep(GPSAnalogActivity.class);
+    }
+
+    @Test
     public void maxSpeedSurvivesPauseResumeAndReopeningInTheChosenUnit() {
         Host.checkMaxSpeedKept(GPSAnalogActivity.class, "4", "knots", "39");
     }

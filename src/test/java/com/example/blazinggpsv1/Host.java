@@ -112,6 +112,23 @@ final class Host {
     }
 
     /**
+     * Arabic, set as Settings sets it, shows the speed in Arabic-Indic digits; the limit check
+     * still reads that text back, so the beep starts above the limit of 20 and stops below it.
+     */
+    static void checkArabicSpeedAndBeep(Class<? extends Activity> type) throws Exception {
+        SettingActivity.applyLocale(RuntimeEnvironment.getApplication(), "ar");
+        prefs().edit().putInt("speed_limit", 20).commit();
+        Activity activity = Robolectric.buildActivity(type).setup().get();
+        idle();
+        drive(fix(10f, 0f), fix(10f, 0f));
+        // 27 in Arabic-Indic digits.
+        assertEquals("\u0662\u0667", text(activity, R.id.tvSpeed));
+        assertTrue(beep(activity).isPlaying());
+        drive(fix(0f, 0f));
+        assertFalse(beep(activity).isPlaying());
+    }
+
+    /**
      * Blank, zero and text that is not a whole number leave the dialog open and the limit as it
      * was; a number closes it, shows it and stores it as "speed_limit".
      */
