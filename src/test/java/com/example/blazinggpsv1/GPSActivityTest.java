@@ -19,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,15 +31,9 @@ public class GPSActivityTest {
         Host.registerBeep();
     }
 
-    private GPSActivity start() {
-        GPSActivity activity = Robolectric.buildActivity(GPSActivity.class).setup().get();
-        Host.idle();
-        return activity;
-    }
-
     @Test
     public void showsSmoothedSpeedPositionHeadingAndMirrors() {
-        GPSActivity activity = start();
+        GPSActivity activity = Host.start(GPSActivity.class);
         assertEquals("Digital speedometer", activity.getTitle().toString());
         assertEquals("km/h", text(activity, R.id.tvUnitc));
         assertEquals("No limit", text(activity, R.id.digital_limit));
@@ -60,7 +53,7 @@ public class GPSActivityTest {
 
     @Test
     public void limitDialogKeepsTheLimitOnInputThatIsNotAWholeNumber() {
-        GPSActivity activity = start();
+        GPSActivity activity = Host.start(GPSActivity.class);
         Host.checkLimitDialog(activity, R.id.digital_limit_set, R.id.digital_limit);
         assertEquals(20, activity.digitalSpeedLimit);
     }
@@ -68,7 +61,7 @@ public class GPSActivityTest {
     @Test
     public void beepsAboveTheLimitPausesBelowItAndStaysQuietWhenSwitchedOff() throws Exception {
         Host.prefs().edit().putInt("speed_limit", 20).commit();
-        GPSActivity activity = start();
+        GPSActivity activity = Host.start(GPSActivity.class);
         MediaPlayer beep = Host.beep(activity);
         assertEquals("Limit set: 20", text(activity, R.id.digital_limit));
         drive(fix(10f, 0f));
@@ -79,7 +72,7 @@ public class GPSActivityTest {
         assertFalse(beep.isPlaying());
 
         Host.prefs().edit().putBoolean("beep_switch", false).commit();
-        activity = start();
+        activity = Host.start(GPSActivity.class);
         beep = Host.beep(activity);
         drive(fix(20f, 0f), fix(20f, 0f));
         assertEquals("54", text(activity, R.id.tvSpeed));
@@ -98,7 +91,7 @@ public class GPSActivityTest {
 
     @Test
     public void headingBandsAndAccuracyLabel() {
-        GPSActivity activity = start();
+        GPSActivity activity = Host.start(GPSActivity.class);
         float[] bearings = {0f, 19.9f, 20f, 64f, 65f, 109f, 110f, 154f, 155f, 199f, 200f, 249f, 250f, 289f, 290f, 344f, 345f, 360f};
         String[] headings = {"N", "N", "NE", "NE", "E", "E", "SE", "SE", "S", "S", "SW", "SW", "W", "W", "NW", "NW", "N", "N"};
         for (int i = 0; i < bearings.length; i++) {
@@ -122,7 +115,7 @@ public class GPSActivityTest {
 
     @Test
     public void providerOffAndOnResetTheLabels() {
-        GPSActivity activity = start();
+        GPSActivity activity = Host.start(GPSActivity.class);
         drive(fix(10f, 0f));
         shadowOf(Host.locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         Host.idle();
@@ -140,7 +133,7 @@ public class GPSActivityTest {
     @Test
     public void gpsOffOffersTheLocationSettingsOrCloses() {
         shadowOf(Host.locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        GPSActivity activity = start();
+        GPSActivity activity = Host.start(GPSActivity.class);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -148,7 +141,7 @@ public class GPSActivityTest {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(activity.isFinishing());
 
-        activity = start();
+        activity = Host.start(GPSActivity.class);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.idle();
         assertEquals("Turn on GPS to see your speed", ShadowToast.getTextOfLatestToast());

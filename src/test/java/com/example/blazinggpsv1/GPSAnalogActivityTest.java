@@ -18,7 +18,6 @@ import com.example.blazinggpsv1.utils.Meter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 
@@ -32,12 +31,6 @@ public class GPSAnalogActivityTest {
         Host.registerBeep();
     }
 
-    private GPSAnalogActivity start() {
-        GPSAnalogActivity activity = Robolectric.buildActivity(GPSAnalogActivity.class).setup().get();
-        Host.idle();
-        return activity;
-    }
-
     /** Draws the meter as the screen would and returns what the canvas recorded. */
     private static ShadowCanvas draw(Meter meter) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(meter.getWidth(), meter.getHeight(), Bitmap.Config.ARGB_8888));
@@ -48,7 +41,7 @@ public class GPSAnalogActivityTest {
     @Test
     public void showsSpeedOnTheMeterAndInText() throws Exception {
         Host.prefs().edit().putInt("speed_limit", 20).commit();
-        GPSAnalogActivity activity = start();
+        GPSAnalogActivity activity = Host.start(GPSAnalogActivity.class);
         MediaPlayer beep = Host.beep(activity);
         assertEquals("Analog speedometer", activity.getTitle().toString());
         assertEquals("Limit set: 20", text(activity, R.id.analog_limit));
@@ -74,7 +67,7 @@ public class GPSAnalogActivityTest {
 
     @Test
     public void needleComesBackToZeroWhenTheCarStops() {
-        GPSAnalogActivity activity = start();
+        GPSAnalogActivity activity = Host.start(GPSAnalogActivity.class);
         Meter meter = activity.findViewById(R.id.speed);
         drive(fix(10f, 0f), fix(0f, 0f), fix(0f, 0f), fix(0f, 0f), fix(0f, 0f), fix(0f, 0f));
         assertEquals("1", text(activity, R.id.tvSpeed));
@@ -92,7 +85,7 @@ public class GPSAnalogActivityTest {
 
     @Test
     public void limitDialogKeepsTheLimitOnInputThatIsNotAWholeNumber() {
-        GPSAnalogActivity activity = start();
+        GPSAnalogActivity activity = Host.start(GPSAnalogActivity.class);
         Host.checkLimitDialog(activity, R.id.analog_limit_set, R.id.analog_limit);
         assertEquals(20, activity.analogSpeedLimit);
     }

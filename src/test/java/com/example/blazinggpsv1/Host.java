@@ -37,6 +37,13 @@ final class Host {
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
+    /** Starts the screen and runs what its start posted to the main thread. */
+    static <T extends Activity> T start(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        idle();
+        return activity;
+    }
+
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE);
     }
@@ -105,8 +112,7 @@ final class Host {
         controller.pause().stop().destroy();
 
         prefs().edit().putString("unit", unit).commit();
-        Activity reopened = Robolectric.buildActivity(type).setup().get();
-        idle();
+        Activity reopened = start(type);
         assertEquals(unitName, text(reopened, R.id.tvUnitc));
         assertEquals(max, text(reopened, R.id.tvMaxSpeed));
     }
@@ -118,8 +124,7 @@ final class Host {
     static void checkArabicSpeedAndBeep(Class<? extends Activity> type) throws Exception {
         SettingActivity.applyLocale(RuntimeEnvironment.getApplication(), "ar");
         prefs().edit().putInt("speed_limit", 20).commit();
-        Activity activity = Robolectric.buildActivity(type).setup().get();
-        idle();
+        Activity activity = start(type);
         drive(fix(10f, 0f), fix(10f, 0f));
         // 27 in Arabic-Indic digits.
         assertEquals("\u0662\u0667", text(activity, R.id.tvSpeed));

@@ -26,15 +26,9 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    private SettingActivity start() {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Host.idle();
-        return activity;
-    }
-
     @Test
     public void switchesTheBeepOpensPolicyAndSharesTheApp() {
-        SettingActivity activity = start();
+        SettingActivity activity = Host.start(SettingActivity.class);
         assertEquals("Settings", activity.getTitle().toString());
         assertEquals("Version 1.3", text(activity, R.id.app_version));
         assertEquals("No limit", text(activity, R.id.setting_limit));
@@ -61,7 +55,7 @@ public class SettingActivityTest {
 
     @Test
     public void limitDialogKeepsTheLimitOnInputThatIsNotAWholeNumber() {
-        SettingActivity activity = start();
+        SettingActivity activity = Host.start(SettingActivity.class);
         Host.checkLimitDialog(activity, R.id.setting_limit_set, R.id.setting_limit);
         Host.registerBeep();
         assertEquals("Limit set: 20", text(Robolectric.buildActivity(GPSActivity.class).setup().get(), R.id.digital_limit));
@@ -118,7 +112,7 @@ public class SettingActivityTest {
 
     @Test
     public void feedbackAsksForTextThenMailsIt() {
-        SettingActivity activity = start();
+        SettingActivity activity = Host.start(SettingActivity.class);
         activity.findViewById(R.id.ll_feedback).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_positive).performClick();
