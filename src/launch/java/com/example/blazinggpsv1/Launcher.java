@@ -17,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -42,8 +40,7 @@ public class Launcher {
     @Test
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.beep_beep),
-                new ShadowMediaPlayer.MediaInfo(500, 0));
+        Host.registerBeep();
         int starts = Integer.parseInt(System.getProperty("starts", "1"));
         for (int start = 1; start <= starts; start++) {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
