@@ -34,6 +34,9 @@ public class SplashActivity extends AppCompatActivity {
 
     com.huawei.hms.ads.InterstitialAd hwInterstitialAd;
 
+    /** Holds the delayed move, so that onDestroy can cancel it. */
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,9 +64,9 @@ public class SplashActivity extends AppCompatActivity {
         // Requested after setContentView, so a device held in landscape may lay out once before
         // rotating.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // The Handler is bound to the main looper, so the callback runs on the UI thread; the
-        // activity is not checked for being finished when it fires.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler is bound to the main looper, so the callback runs on the UI thread; leaving
+        // the screen before the delay ends cancels it in onDestroy.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // "first_run" is only read here, so this branch is taken until another screen
@@ -99,6 +102,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void moveToMainActivity() {
