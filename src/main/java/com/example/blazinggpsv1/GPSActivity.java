@@ -94,6 +94,8 @@ public class GPSActivity extends AppCompatActivity {
      */
     private int count=0;
 
+    /** Kept so that onDestroy can stop the GPS updates that SpeedTask asks for. */
+    private LocationListener locationListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -326,12 +328,12 @@ public class GPSActivity extends AppCompatActivity {
         // Skips the "no speed yet" value and zero, so the label keeps its text until a real speed
         // exists.
         if (maxSpeed > 0) {
-            // Factors turn m/s into the chosen unit: 10 m/s gives 36 km/h, 22.5 mph, 10 m/s or
+            // Factors turn m/s into the chosen unit: 10 m/s gives 36 km/h, 22.4 mph, 10 m/s or
             // about 19.4 knots.
             float factor = 3.6f;
             switch(unitType) {
                 case 1: factor = 3.6f;break;
-                case 2: factor = 2.25f;break;
+                case 2: factor = 2.2369363f;break;
                 case 3: factor = 1f;break;
                 case 4: factor = 1.943856f;break;
             }
@@ -378,7 +380,7 @@ public class GPSActivity extends AppCompatActivity {
 
             tvUnit.setText(unit[unitType - 1]);
 
-            LocationListener locationListener = new LocationListener() {
+            locationListener = new LocationListener() {
 
                 float localspeed;
                 // Starts at 0, so the first readings rise from 0 through the smoothing instead of
@@ -413,7 +415,7 @@ public class GPSActivity extends AppCompatActivity {
                     float factor = 3.6f;
                     switch(unitType) {
                         case 1: factor = 3.6f;break;
-                        case 2: factor = 2.25f;break;
+                        case 2: factor = 2.2369363f;break;
                         case 3: factor = 1f;break;
                         case 4: factor = 1.943856f;break;
                     }
@@ -510,7 +512,9 @@ public class GPSActivity extends AppCompatActivity {
                 if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
                 } else {
-                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
+                    // Without the permission the updates would throw; the listener is registered
+                    // once the user grants it.
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 }
             }
         }
@@ -581,8 +585,19 @@ public class GPSActivity extends AppCompatActivity {
     };
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            new SpeedTask(this).execute(new String[]{"string"});
+    }
+
+    @Override
     protected void onDestroy() {
+        if (locationListener != null)
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
         releaseBlazePlayer();
+        if (mediaPlayer != null)
+            mediaPlayer.release();
 
         super.onDestroy();
     }

@@ -77,6 +77,8 @@ public class GPSAnalogActivity extends AppCompatActivity {
 
     int refresh = 0;
     private int count = 0;
+    // Kept so that onDestroy can stop the GPS updates that SpeedTask asks for.
+    private LocationListener locationListener;
 
     final Handler handler = new Handler() {
         @Override
@@ -316,7 +318,7 @@ public class GPSAnalogActivity extends AppCompatActivity {
                     mutliplier = 3.6f;
                     break;
                 case 2:
-                    mutliplier = 2.25f;
+                    mutliplier = 2.2369363f;
                     break;
                 case 3:
                     mutliplier = 1.0f;
@@ -359,7 +361,7 @@ public class GPSAnalogActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             tvUnit.setText(unit[unitType - 1]);
-            LocationListener locationListener = new LocationListener() {
+            locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     float mutliplier = 3.6f;
@@ -369,7 +371,7 @@ public class GPSAnalogActivity extends AppCompatActivity {
                             mutliplier = 3.6f;
                             break;
                         case 2:
-                            mutliplier = 2.25f;
+                            mutliplier = 2.2369363f;
                             break;
                         case 3:
                             mutliplier = 1.0f;
@@ -513,10 +515,9 @@ public class GPSAnalogActivity extends AppCompatActivity {
                             0,
                             locationListener);
                 } else {
-                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
-                            0,
-                            0,
-                            locationListener);
+                    // Without the permission the updates would throw, so it is asked for; the
+                    // listener is registered once the user grants it.
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 }
             }
         }
@@ -552,8 +553,22 @@ public class GPSAnalogActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new SpeedTask(this).execute(new String[]{"string"});
+        }
+    }
+
+    @Override
     protected void onDestroy() {
+        if (locationListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+        }
         releaseBlazePlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
     /**

@@ -28,7 +28,7 @@ public class GPSActivityTest {
 
     @Before
     public void setUp() {
-        Host.registerBeep();
+        Host.setUpSpeedometers();
     }
 
     @Test
@@ -146,5 +146,10 @@ public class GPSActivityTest {
         Host.idle();
         assertEquals("Turn on GPS to see your speed", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void asksForLocationWhenNotGrantedAndStopsListeningWhenClosed() {
+        Host.checkLocationAskedThenReleased(GPSActivity.class);
     }
 }

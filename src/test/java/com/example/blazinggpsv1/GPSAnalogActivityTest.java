@@ -28,7 +28,7 @@ public class GPSAnalogActivityTest {
 
     @Before
     public void setUp() {
-        Host.registerBeep();
+        Host.setUpSpeedometers();
     }
 
     /** Draws the meter as the screen would and returns what the canvas recorded. */
@@ -98,5 +98,10 @@ public class GPSAnalogActivityTest {
     @Test
     public void maxSpeedSurvivesPauseResumeAndReopeningInTheChosenUnit() {
         Host.checkMaxSpeedKept(GPSAnalogActivity.class, "4", "knots", "39");
+    }
+
+    @Test
+    public void asksForLocationWhenNotGrantedAndStopsListeningWhenClosed() {
+        Host.checkLocationAskedThenReleased(GPSAnalogActivity.class);
     }
 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaPlayer;
@@ -19,8 +21,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -35,6 +39,21 @@ final class Host {
     static void registerBeep() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.example.blazinggpsv1/" + R.raw.beep_beep),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    /** Location as the first run's policy screen lets the user grant it. */
+    static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /**
+     * What the speedometers need: the beep, location granted, and AsyncTask work run on the
+     * calling thread, so that SpeedTask has registered its listener by the next idle.
+     */
+    static void setUpSpeedometers() {
+        registerBeep();
+        grantLocation();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     /** Starts the screen and runs what its start posted to the main thread. */
@@ -131,6 +150,29 @@ final class Host {
         assertTrue(beep(activity).isPlaying());
         drive(fix(0f, 0f));
         assertFalse(beep(activity).isPlaying());
+    }
+
+    /**
+     * Without location the screen asks for it and listens to nothing; once it is granted the fixes
+     * show, and closing the screen stops its GPS updates.
+     */
+    static void checkLocationAskedThenReleased(Class<? extends Activity> type) {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+        idle();
+        Activity activity = controller.get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+        assertTrue("no GPS listener before the grant", shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
+
+        grantLocation();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        drive(fix(10f, 0f));
+        assertEquals("18", text(activity, R.id.tvSpeed));
+
+        controller.pause().stop().destroy();
+        assertTrue("no GPS listener once closed", shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
     }
 
     /**

@@ -28,7 +28,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        Host.registerBeep();
+        Host.setUpSpeedometers();
     }
 
     @Test
