@@ -109,7 +109,7 @@ public class GPSActivity extends AppCompatActivity {
         // The Huawei banner goes first; its listener shows the AdMob banner only if the Huawei ad
         // fails.
         loadDefaultBannerAd();
-        adMobBannerAdView = (AdView) findViewById(R.id.adView);
+        adMobBannerAdView = findViewById(R.id.adView);
 
         AdRequest adRequestSec = new AdRequest.Builder()
 
@@ -137,13 +137,13 @@ public class GPSActivity extends AppCompatActivity {
             }
         });
 
-        tvSpeed = (TextView) findViewById(R.id.tvSpeed);
-        tvMaxSpeed = (TextView) findViewById(R.id.tvMaxSpeed);
-        tvUnit = (TextView) findViewById(R.id.tvUnitc);
-        tvLat = (TextView) findViewById(R.id.tvLat);
-        tvLon = (TextView) findViewById(R.id.tvLon);
-        tvAccuracy = (TextView) findViewById(R.id.tvAccuracy);
-        tvHeading = (TextView) findViewById(R.id.tvHeading);
+        tvSpeed = findViewById(R.id.tvSpeed);
+        tvMaxSpeed = findViewById(R.id.tvMaxSpeed);
+        tvUnit = findViewById(R.id.tvUnitc);
+        tvLat = findViewById(R.id.tvLat);
+        tvLon = findViewById(R.id.tvLon);
+        tvAccuracy = findViewById(R.id.tvAccuracy);
+        tvHeading = findViewById(R.id.tvHeading);
         hudDigital=findViewById(R.id.hud_digital);
         digitalGpsLayout=findViewById(R.id.digital_gps_layout);
 

@@ -129,15 +129,15 @@ public class GPSAnalogActivity extends AppCompatActivity {
             }
         });
 
-        tvSpeed = (TextView) findViewById(R.id.tvSpeed);
-        tvMaxSpeed = (TextView) findViewById(R.id.tvMaxSpeed);
-        tvUnit = (TextView) findViewById(R.id.tvUnitc);
-        tvLat = (TextView) findViewById(R.id.tvLat);
-        tvLon = (TextView) findViewById(R.id.tvLon);
-        tvAccuracy = (TextView) findViewById(R.id.tvAccuracy);
-        tvHeading = (TextView) findViewById(R.id.tvHeading);
-        hudAnalog = (ImageView) findViewById(R.id.hud_analog);
-        analogGpsLayout = (RelativeLayout) findViewById(R.id.analog_gps_layout);
+        tvSpeed = findViewById(R.id.tvSpeed);
+        tvMaxSpeed = findViewById(R.id.tvMaxSpeed);
+        tvUnit = findViewById(R.id.tvUnitc);
+        tvLat = findViewById(R.id.tvLat);
+        tvLon = findViewById(R.id.tvLon);
+        tvAccuracy = findViewById(R.id.tvAccuracy);
+        tvHeading = findViewById(R.id.tvHeading);
+        hudAnalog = findViewById(R.id.hud_analog);
+        analogGpsLayout = findViewById(R.id.analog_gps_layout);
         font = Typeface.createFromAsset(getBaseContext().getAssets(), "font/lcdn.ttf");
         tvSpeed.setTypeface(font);
         tvLat.setTypeface(font);
@@ -150,7 +150,7 @@ public class GPSAnalogActivity extends AppCompatActivity {
         dialog = new Dialog(GPSAnalogActivity.this);
         dialog.setContentView(R.layout.dialog_set_limit);
 
-        meter = (Meter) findViewById(R.id.speed);
+        meter = findViewById(R.id.speed);
         analogSpeedLimitText = findViewById(R.id.analog_limit);
         setAnalogSpeedLimit = findViewById(R.id.analog_limit_set);
 
@@ -233,9 +233,9 @@ public class GPSAnalogActivity extends AppCompatActivity {
                     }
                     // The dialog is created once in onCreate. Its click handlers are replaced each
                     // time it is shown, so only one set is ever active.
-                    final EditText editLimit = (EditText) dialog.findViewById(R.id.max_speed_limit);
-                    TextView tvPositive = (TextView) dialog.findViewById(R.id.tv_positive);
-                    TextView tvNegative = (TextView) dialog.findViewById(R.id.tv_negative);
+                    final EditText editLimit = dialog.findViewById(R.id.max_speed_limit);
+                    TextView tvPositive = dialog.findViewById(R.id.tv_positive);
+                    TextView tvNegative = dialog.findViewById(R.id.tv_negative);
                     tvPositive.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

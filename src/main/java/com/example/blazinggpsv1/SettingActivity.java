@@ -86,17 +86,17 @@ public class SettingActivity extends AppCompatActivity {
         // One editor is shared by every listener in this method; each change is committed with
         // apply(), which writes asynchronously.
         final SharedPreferences.Editor editor = prefs.edit();
-        mBeepSwitch = (SwitchCompat) findViewById(R.id.sc_beep);
-        TextView changeLanguageButton = (TextView) findViewById(R.id.lang_btn);
-        TextView privacyButton = (TextView) findViewById(R.id.privacy_policy);
-        TextView shareButton = (TextView) findViewById(R.id.share_btn);
-        LinearLayout feedBackButton = (LinearLayout) findViewById(R.id.ll_feedback);
+        mBeepSwitch = findViewById(R.id.sc_beep);
+        TextView changeLanguageButton = findViewById(R.id.lang_btn);
+        TextView privacyButton = findViewById(R.id.privacy_policy);
+        TextView shareButton = findViewById(R.id.share_btn);
+        LinearLayout feedBackButton = findViewById(R.id.ll_feedback);
 
-        TextView versionTextView = (TextView) findViewById(R.id.app_version);
+        TextView versionTextView = findViewById(R.id.app_version);
         versionTextView.setText(versionName);
 
-        settingSpeedLimitText = (TextView) findViewById(R.id.setting_limit);
-        setSettingSpeedLimit = (Button) findViewById(R.id.setting_limit_set);
+        settingSpeedLimitText = findViewById(R.id.setting_limit);
+        setSettingSpeedLimit = findViewById(R.id.setting_limit_set);
         // 1000 is the "no limit" sentinel; the same value is used as the field default and the
         // preference default, so an unset preference shows the no-limit text.
         settingSpeedLimit = prefs.getInt("speed_limit", 1000);
@@ -142,9 +142,9 @@ public class SettingActivity extends AppCompatActivity {
                     if (window != null) {
                         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     }
-                    final EditText editLimit = (EditText) dialog.findViewById(R.id.max_speed_limit);
-                    final TextView tv_positive = (TextView) dialog.findViewById(R.id.tv_positive);
-                    final TextView tv_negative = (TextView) dialog.findViewById(R.id.tv_negative);
+                    final EditText editLimit = dialog.findViewById(R.id.max_speed_limit);
+                    final TextView tv_positive = dialog.findViewById(R.id.tv_positive);
+                    final TextView tv_negative = dialog.findViewById(R.id.tv_negative);
                     tv_positive.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -56,7 +56,7 @@ public class GPSAnalogActivityTest {
         assertTrue(beep.isPlaying());
 
         // 27 is (27 - 85) * 8 / 5 = -92.8 degrees about the centre of the 200 by 200 meter.
-        ShadowCanvas canvas = draw((Meter) activity.findViewById(R.id.speed));
+        ShadowCanvas canvas = draw(activity.findViewById(R.id.speed));
         assertTrue(canvas.getDescription(), canvas.getDescription().contains("rotate=-92.8 100.0 100.0"));
         assertEquals("27", canvas.getDrawnTextEvent(0).text);
         assertEquals(100f, canvas.getDrawnTextEvent(0).x, 0f);
