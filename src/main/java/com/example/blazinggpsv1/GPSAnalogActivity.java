@@ -312,24 +312,24 @@ public class GPSAnalogActivity extends AppCompatActivity {
             // Converts m/s to the display unit: 3.6 gives km/h and 1.943856 gives knots. For
             // example, 10 m/s shows as 36 km/h or 19 knots. Any unitType outside the switch keeps
             // 3.6.
-            float mutliplier = 3.6f;
+            float multiplier = 3.6f;
             switch(unitType){
                 case 1:
-                    mutliplier = 3.6f;
+                    multiplier = 3.6f;
                     break;
                 case 2:
-                    mutliplier = 2.2369363f;
+                    multiplier = 2.2369363f;
                     break;
                 case 3:
-                    mutliplier = 1.0f;
+                    multiplier = 1.0f;
                     break;
                 case 4:
-                    mutliplier = 1.943856f;
+                    multiplier = 1.943856f;
                     break;
             }
             NumberFormat nf = NumberFormat.getNumberInstance();
             nf.setMaximumFractionDigits(0);
-            tvMaxSpeed.setText(nf.format(maxSpeed * mutliplier));
+            tvMaxSpeed.setText(nf.format(maxSpeed * multiplier));
         }
     }
 
@@ -364,20 +364,20 @@ public class GPSAnalogActivity extends AppCompatActivity {
             locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
-                    float mutliplier = 3.6f;
+                    float multiplier = 3.6f;
                     speed = location.getSpeed();
                     switch (unitType) {
                         case 1:
-                            mutliplier = 3.6f;
+                            multiplier = 3.6f;
                             break;
                         case 2:
-                            mutliplier = 2.2369363f;
+                            multiplier = 2.2369363f;
                             break;
                         case 3:
-                            mutliplier = 1.0f;
+                            multiplier = 1.0f;
                             break;
                         case 4:
-                            mutliplier = 1.943856f;
+                            multiplier = 1.943856f;
                             break;
                     }
                     // maxSpeed is kept in raw m/s from Location.getSpeed(). It is converted to the
@@ -386,10 +386,10 @@ public class GPSAnalogActivity extends AppCompatActivity {
                     if (maxSpeed < speed) {
                         maxSpeed = speed;
                     }
-                    final float localspeed = speed * mutliplier;
+                    final float localspeed = speed * multiplier;
                     // Smooths the converted speed with the previous smoothed value at equal weight
-                    // (fact 2), so a jump from 40 to 50 shows 45 first. filtSpeed starts at 0, so
-                    // the first readings ramp up from zero.
+                    // (filterIterations 2), so a jump from 40 to 50 shows 45 first. filtSpeed
+                    // starts at 0, so the first readings ramp up from zero.
                     filtSpeed = filter(filtSpeed, localspeed, 2);
                     NumberFormat nf = NumberFormat.getNumberInstance();
                     nf.setMaximumFractionDigits(0);
@@ -419,7 +419,7 @@ public class GPSAnalogActivity extends AppCompatActivity {
                             mediaPlayer.pause();
                         }
                     }
-                    tvMaxSpeed.setText(nf.format(maxSpeed * mutliplier));
+                    tvMaxSpeed.setText(nf.format(maxSpeed * multiplier));
 
                     double angle;
                     // A fix without an accuracy value shows NIL.
@@ -431,41 +431,41 @@ public class GPSAnalogActivity extends AppCompatActivity {
                     nf.setMaximumFractionDigits(0);
                     if(location.hasBearing()) {
                         angle = location.getBearing();
-                        String angleS;
+                        String heading;
                         // Maps the bearing in degrees to eight compass labels. The bands are
                         // unequal: north covers 0-20 and 345-361, and a bearing of 100, for
                         // example, shows east. Any value of 361 or more shows NIL.
                         if(angle < 20) {
-                            angleS = getString(R.string.north);
+                            heading = getString(R.string.north);
                         }
                         else if(angle < 65) {
-                            angleS = getString(R.string.north_east);
+                            heading = getString(R.string.north_east);
                         }
                         else if(angle < 110) {
-                            angleS = getString(R.string.east);
+                            heading = getString(R.string.east);
                         }
                         else if(angle < 155) {
-                            angleS = getString(R.string.south_east);
+                            heading = getString(R.string.south_east);
                         }
                         else if(angle < 200) {
-                            angleS = getString(R.string.south);
+                            heading = getString(R.string.south);
                         }
                         else if(angle < 250) {
-                            angleS = getString(R.string.south_west);
+                            heading = getString(R.string.south_west);
                         }
                         else if(angle < 290) {
-                            angleS = getString(R.string.west);
+                            heading = getString(R.string.west);
                         }
                         else if(angle < 345){
-                            angleS = getString(R.string.north_west);
+                            heading = getString(R.string.north_west);
                         }
                         else if(angle < 361) {
-                            angleS = getString(R.string.north);
+                            heading = getString(R.string.north);
                         }
                         else {
-                            angleS = "NIL";
+                            heading = "NIL";
                         }
-                        tvHeading.setText(angleS);
+                        tvHeading.setText(heading);
                     } else {
                         tvHeading.setText("NIL");
                     }
@@ -523,22 +523,22 @@ public class GPSAnalogActivity extends AppCompatActivity {
         }
         private float filtSpeed;
 
-        // Low-pass smoothing: blends the previous value with the new reading by 1/fact
-        private float filter(float input, float output, int fact) {
-            if (Float.isNaN(input)) {
-                return output;
+        // Low-pass smoothing: blends the previous value with the new reading by 1/filterIterations
+        private float filter(float previousSpeed, float currentSpeed, int filterIterations) {
+            if (Float.isNaN(previousSpeed)) {
+                return currentSpeed;
             }
-            if (Float.isNaN(output)) {
-                return input;
+            if (Float.isNaN(currentSpeed)) {
+                return previousSpeed;
             }
-            return (float) (input * (1.0 - 1.0 / fact) + output / fact);
+            return (float) (previousSpeed * (1.0 - 1.0 / filterIterations) + currentSpeed / filterIterations);
         }
     }
 
     private boolean isLocationEnabled(Context context) {
-        LocationManager locationProviders = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
-        boolean isGpsProviderEnabled = locationProviders.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean isGpsProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
         return isGpsProviderEnabled;
     }

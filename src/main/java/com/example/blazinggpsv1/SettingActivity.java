@@ -228,14 +228,14 @@ public class SettingActivity extends AppCompatActivity {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         final AlertDialog dialog = alert.create();
         dialog.setCancelable(false);
-        final EditText eCardname = alertLayout.findViewById(R.id.et_feedback);
+        final EditText feedbackText = alertLayout.findViewById(R.id.et_feedback);
         TextView tv_positive = alertLayout.findViewById(R.id.tv_positive);
         TextView tv_negative = alertLayout.findViewById(R.id.tv_negative);
         tv_positive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An exact empty-string check, so whitespace-only feedback is accepted and sent.
-                if(eCardname.getText().toString().equals("")){
+                if(feedbackText.getText().toString().equals("")){
                     Toast.makeText(SettingActivity.this,getString(R.string.enter_content),Toast.LENGTH_SHORT).show();
                 }else{
 
@@ -245,7 +245,7 @@ public class SettingActivity extends AppCompatActivity {
                     emailIntent.setData(Uri.parse("mailto:"));
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@contact.example"});
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Speedometer - GPS Tracker - Feedback");
-                    emailIntent.putExtra(Intent.EXTRA_TEXT, eCardname.getText().toString());
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, feedbackText.getText().toString());
                     Intent emailChooser = Intent.createChooser(emailIntent, "Mail to ..");
                     // Verify the original intent will resolve to at least one activity
                     if (emailIntent.resolveActivity(getPackageManager()) != null) {
