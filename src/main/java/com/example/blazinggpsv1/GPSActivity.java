@@ -102,9 +102,8 @@ public class GPSActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gps);
         setTitle(getString(R.string.digital_btn));
-        final Window window = getWindow();
         // Keeps the display awake while the speedometer is on screen.
-        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // The Huawei banner goes first; its listener shows the AdMob banner only if the Huawei ad
         // fails.
@@ -193,8 +192,7 @@ public class GPSActivity extends AppCompatActivity {
 
         // Without GPS the user may open location settings; refusing closes the screen, since no
         // speed can be shown.
-        boolean enabled = isLocationEnabled(this);
-        if (!enabled) {
+        if (!isLocationEnabled(this)) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.gps_not_found_title));
             builder.setMessage(getString(R.string.gps_not_found_message));
@@ -500,8 +498,7 @@ public class GPSActivity extends AppCompatActivity {
                     if (Float.isNaN(currentSpeed)) return previousSpeed;
                     // With n = 2 this is prev * 0.5 + current * 0.5; a larger n makes the reading
                     // react more slowly.
-                    float filteredSpeed = (float) (previousSpeed * (1d - 1d / (double) filterIterations) + (double) (currentSpeed / filterIterations));
-                    return filteredSpeed;
+                    return (float) (previousSpeed * (1d - 1d / filterIterations) + currentSpeed / filterIterations);
                 }
 
 
@@ -525,9 +522,7 @@ public class GPSActivity extends AppCompatActivity {
      */
     private boolean isLocationEnabled(Context context){
         LocationManager locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
-        boolean state = false;
-        state = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return state;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
 

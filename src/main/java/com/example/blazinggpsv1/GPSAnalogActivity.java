@@ -41,10 +41,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.huawei.hms.ads.AdParam;
 
-import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParsePosition;
-import java.util.Date;
 
 public class GPSAnalogActivity extends AppCompatActivity {
 
@@ -72,9 +70,6 @@ public class GPSAnalogActivity extends AppCompatActivity {
     private static final String[] unit = {"km/h", "mph", "meter/sec", "knots"};
 
     private int unitType;
-    //For Meter
-    long currentTime = 0;
-
     int refresh = 0;
     private int count = 0;
     // Kept so that onDestroy can stop the GPS updates that SpeedTask asks for.
@@ -84,14 +79,11 @@ public class GPSAnalogActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            DecimalFormat df = new DecimalFormat("####.0");
             if(msg.what == 1) {
                 meter.refresh();
                 // refresh alternates between 0 and 1, so this branch runs on every second message.
                 // meter.refresh() still runs on every message.
                 if(refresh == 1) {
-                    long stopTime = new Date().getTime() - currentTime;
-                    stopTime = stopTime / 1000 / 1000;
                     refresh = 0;
                 } else{
                     refresh++;
@@ -277,11 +269,7 @@ public class GPSAnalogActivity extends AppCompatActivity {
             }
         });
 
-        SpeedTask speedTask = new SpeedTask(this);
-        String[] string = new String[1];
-        string[0] = "string";
-
-        speedTask.execute(string);
+        new SpeedTask(this).execute(new String[]{"string"});
     }
 
     @Override
@@ -538,9 +526,7 @@ public class GPSAnalogActivity extends AppCompatActivity {
     private boolean isLocationEnabled(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
-        boolean isGpsProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-
-        return isGpsProviderEnabled;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     private void loadInterstitialAd() {

@@ -75,7 +75,7 @@ public class Meter extends AppCompatImageView {
         }
         // setRotate replaces the scale set in init, so the bitmap is already pre-scaled and only
         // rotation about the view centre is applied here.
-        mMatrix.setRotate(getAngle(GPSAnalogActivity.currentSpeed), newWidth/2, newHeight*1/2);
+        mMatrix.setRotate(getAngle(GPSAnalogActivity.currentSpeed), newWidth/2, newHeight/2);
         // rotate to calculated angle
         canvas.drawBitmap(indicatorBitmap, mMatrix, paint);
         // draw speed value number of indicator
@@ -83,10 +83,8 @@ public class Meter extends AppCompatImageView {
     }
 
     private float getAngle(float speed) {
-        float degree = 0;
         // Linear map of 8/5 degree per speed unit, with speed 85 at 0 degrees (upright bitmap).
         // Example: speed 0 gives -136, speed 85 gives 0, speed 170 gives 136.
-        degree = ((speed - 85) * 8) / 5;
-        return degree;
+        return ((speed - 85) * 8) / 5;
     }
 }
