@@ -163,7 +163,7 @@ public class GPSActivity extends AppCompatActivity {
 
         activity= this;
 
-        prefs = getSharedPreferences("Settings", 0);
+        prefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
 
         // One editor is kept for the whole activity and reused by the limit dialog to save the
         // limit.
@@ -193,7 +193,7 @@ public class GPSActivity extends AppCompatActivity {
         // Without GPS the user may open location settings; refusing closes the screen, since no
         // speed can be shown.
         if (!isLocationEnabled(this)) {
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.gps_not_found_title));
             builder.setMessage(getString(R.string.gps_not_found_message));
             builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
@@ -313,7 +313,7 @@ public class GPSActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        prefs = getSharedPreferences("Settings", 0);
+        prefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
 
         beepBoolean = prefs.getBoolean("beep_switch", true);
 
